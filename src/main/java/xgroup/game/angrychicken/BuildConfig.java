@@ -1,0 +1,5 @@
+package xgroup.game.angrychicken;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
