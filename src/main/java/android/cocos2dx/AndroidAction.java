@@ -111,14 +111,12 @@ public class AndroidAction
     
     public static  void showText(String mString)
     {
-    	// The text goes through a static field that the queued Runnable reads later, so a second
-    	// call before it runs replaces the text the first toast shows.
     	mText = mString;
         mainClass.runOnUiThread(new Runnable() {
                     public void run() {
                         // Toast only defines LENGTH_SHORT and LENGTH_LONG as durations; 2000 is
                         // passed through as a raw int value.
-                        Toast.makeText(mContext, mText,2000).show();
+                        Toast.makeText(mContext, mString,2000).show();
                     }
         });
         
@@ -187,16 +185,29 @@ public class AndroidAction
     
     public static void showDialogExit()
     {
+        mainClass.runOnUiThread(new Runnable() {
+            public void run() {
+	           new AlertDialog.Builder(mainClass).setTitle("Angry Chickens").setMessage("Do you want to exit ?")
+		      .setPositiveButton("Exit",
+		        new DialogInterface.OnClickListener() {
+		            public void onClick(DialogInterface dialog, int whichButton) {
+		                mIntFinish = 1;
+		        }
+	        }).setNegativeButton("Cancel", null)
+        .setIcon(R.drawable.icon).show();
+            }
+        });
     }
     
     
     public static void showKeyBack()
     {
+    	showDialogExit();
     }
     
     /**
-     * Returns mIntFinish, which setListener resets to 0; within this class nothing else changes
-     * it.
+     * Returns mIntFinish, which setListener resets to 0 and the exit dialog's Exit button sets
+     * to 1.
      */
     public static int quitGame()
 	{
