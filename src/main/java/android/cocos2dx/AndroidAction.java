@@ -109,14 +109,14 @@ public class AndroidAction
 		return false;
 	 }
     
-    public static  void showText(String mString)
+    public static  void showText(String text)
     {
-    	mText = mString;
+    	mText = text;
         mainClass.runOnUiThread(new Runnable() {
                     public void run() {
                         // Toast only defines LENGTH_SHORT and LENGTH_LONG as durations; 2000 is
                         // passed through as a raw int value.
-                        Toast.makeText(mContext, mString,2000).show();
+                        Toast.makeText(mContext, text,2000).show();
                     }
         });
         
