@@ -170,14 +170,12 @@ public class AndroidAction
     {
         mainClass.runOnUiThread(new Runnable() {
             public void run() {
-				// This local mText shadows the static field, so sharing leaves the toast text
-				// untouched.
-				String mText = "Angry Chicken good game !" +
+				String shareText = "Angry Chicken good game !" +
 						URI_DOWNLOAD;
 				Intent sendIntent = new Intent();
 				sendIntent.setAction(Intent.ACTION_SEND);
 				sendIntent.setType("text/plain");
-				sendIntent.putExtra(Intent.EXTRA_TEXT, mText);
+				sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 				mainClass.startActivity(Intent.createChooser(sendIntent, "Angry Chicken"));
             }
         });
