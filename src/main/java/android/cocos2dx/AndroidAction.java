@@ -68,10 +68,10 @@ public class AndroidAction
         mInterstitialAd = new com.google.ads.InterstitialAd((Activity) mContext, ADMOBID);
 
 		// Create ad request.
-		AdRequest mAdrequest = new AdRequest();
-		mAdrequest.addTestDevice(AdRequest.TEST_EMULATOR); // Emulator
+		AdRequest adRequest = new AdRequest();
+		adRequest.addTestDevice(AdRequest.TEST_EMULATOR); // Emulator
 		// Begin loading your interstitial.
-		mInterstitialAd.loadAd(mAdrequest);
+		mInterstitialAd.loadAd(adRequest);
 
 		
 		// Because mBanner is assigned here, the null branch in showAdMod only builds a second
@@ -235,9 +235,9 @@ public class AndroidAction
 					// visible and loads a fresh request.
 					if (mBanner != null) {
 					 	mBanner.setVisibility(View.VISIBLE);
-						AdRequest mAdrequest = new AdRequest();
-						mAdrequest.addTestDevice(AdRequest.TEST_EMULATOR); // Emulator
-						mBanner.loadAd(mAdrequest);
+						AdRequest adRequest = new AdRequest();
+						adRequest.addTestDevice(AdRequest.TEST_EMULATOR); // Emulator
+						mBanner.loadAd(adRequest);
 					}
 			}
 		});
@@ -254,8 +254,8 @@ public class AndroidAction
 						mInterstitialAd = new com.google.ads.InterstitialAd((Activity) mContext,
 								ADMOBID);
 			
-						AdRequest mAdrequest = new AdRequest();
-						mAdrequest.addTestDevice(AdRequest.TEST_EMULATOR); // Emulator
+						AdRequest adRequest = new AdRequest();
+						adRequest.addTestDevice(AdRequest.TEST_EMULATOR); // Emulator
 						// Begin loading your interstitial.
 						mInterstitialAd.loadAd(new AdRequest());
 					}
